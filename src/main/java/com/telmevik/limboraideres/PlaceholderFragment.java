@@ -36,8 +36,7 @@ public class PlaceholderFragment extends Fragment {
 			LinearLayout.LayoutParams.WRAP_CONTENT);
 
 	/**
-	 * Must be called before onCreateView, which reads both mContext and the section number
-	 * argument.
+	 * Must be called before onCreateView, which reads the section number argument.
 	 */
 	public void setParams(int sectionNumber, Context context) {
 		mContext = context;
@@ -49,6 +48,8 @@ public class PlaceholderFragment extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
+		// set here too: the system makes a fragment again without setParams
+		mContext = getActivity();
 
 		// imageName is a shared static list, so it is emptied first, or images from earlier
 		// sections would build up in it.

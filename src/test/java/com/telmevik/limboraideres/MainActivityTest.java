@@ -5,7 +5,9 @@ import static org.junit.Assert.assertEquals;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Bundle;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -57,5 +59,17 @@ public class MainActivityTest {
 		LinearLayout page = page(9);
 		assertEquals("     10." + MainActivity.raiders[9] + "。", ((TextView) page.getChildAt(0)).getText().toString());
 		assertImages(page, R.drawable.b10_1);
+	}
+
+	@Test
+	public void restoredPageShowsItsSection() {
+		// as the system makes it again: arguments alone
+		Bundle args = new Bundle();
+		args.putInt("section_number", 2);
+		Fragment page = Fragment.instantiate(activity, PlaceholderFragment.class.getName(), args);
+		activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commit();
+		activity.getSupportFragmentManager().executePendingTransactions();
+		ViewGroup scroll = (ViewGroup) ((ViewGroup) page.getView()).getChildAt(0);
+		assertImages((LinearLayout) scroll.getChildAt(0), R.drawable.a2_1);
 	}
 }
