@@ -60,7 +60,7 @@ public class PlaceholderFragment extends Fragment {
 
 		int sectionNumber = getArguments().getInt(ARG_SECTION_NUMBER);
 		// Image names are prefixed with a letter per block of ten sections
-		switch ((sectionNumber / 10)) {
+		switch (sectionNumber / 10) {
 		case 0:
 			keyWords = "a" + keyWords;
 			break;
@@ -131,5 +131,5 @@ public class PlaceholderFragment extends Fragment {
 			image.setImageBitmap(bitMap);
 			mLinearlayout.addView(image);
 		}
-	};
+	}
 }
