@@ -3,6 +3,7 @@ package com.telmevik.limboraideres;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -88,10 +89,10 @@ public class PlaceholderFragment extends Fragment {
 
 		ScrollView scrollView = new ScrollView(mContext);
 		scrollView.setLayoutParams(rootLP);
-		scrollView.setBackgroundColor(0xff000000);
+		scrollView.setBackgroundColor(Color.BLACK);
 		LinearLayout mLinearlayout = new LinearLayout(mContext);
 		mLinearlayout.setOrientation(LinearLayout.VERTICAL);
-		mLinearlayout.setBackgroundColor(0xff000000);
+		mLinearlayout.setBackgroundColor(Color.BLACK);
 		addTextView(mLinearlayout, sectionNumber);
 		addImageView(mLinearlayout, MainActivity.imageName);
 		scrollView.addView(mLinearlayout);
@@ -106,7 +107,7 @@ public class PlaceholderFragment extends Fragment {
 		textViewLP.setMargins(10, 10, 10, 10);
 		text.setLayoutParams(textViewLP);
 		text.setTextSize(20);
-		text.setTextColor(0xffffffff);
+		text.setTextColor(Color.WHITE);
 		text.setText("     " + sectionNumber + "." + raidersContent + "。");
 		mLinearlayout.addView(text);
 	}
